@@ -1,0 +1,7 @@
+package zenvoto.com.nvs.credentialmanager.a;
+
+/**
+ * Empty type with no members; it holds no state.
+ */
+public class CredentialHolder {
+}

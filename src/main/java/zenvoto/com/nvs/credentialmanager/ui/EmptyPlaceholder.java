@@ -1,0 +1,7 @@
+package zenvoto.com.nvs.credentialmanager.ui;
+
+/**
+ * Declares no members.
+ */
+class EmptyPlaceholder {
+}
