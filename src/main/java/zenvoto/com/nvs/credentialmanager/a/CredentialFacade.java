@@ -2,6 +2,8 @@ package zenvoto.com.nvs.credentialmanager.a;
 
 import android.content.Context;
 
+import zenvoto.com.nvs.credentialmanager.b.StorageFacade;
+
 /**
  * Entry point that builds the storage layer once so later storage objects start from a loaded
  * cache.

@@ -5,6 +5,7 @@ import android.text.format.Time;
 
 import java.util.ArrayList;
 
+import zenvoto.com.nvs.credentialmanager.b.CredentialCache;
 import zenvoto.com.nvs.credentialmanager.beans.EntCredential;
 
 /**

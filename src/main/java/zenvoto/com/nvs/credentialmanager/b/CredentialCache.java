@@ -52,7 +52,7 @@ public class CredentialCache {
 
 			String jsonStrLocal = jsonBuilder.toJson(cache);
 
-			out = new AesCipher(context).encrypt(jsonStrLocal.getBytes());
+			out = new AesCipher(context).encryptToBase64(jsonStrLocal.getBytes());
 			 
 		} catch (Exception e) {
 			Log.e("getCredBuffer", "Unable to encrypt data");

@@ -56,7 +56,7 @@ public class CredentialDao extends DatabaseHelper {
                 entCredential.setmCategory(c.getString(c.getColumnIndex("category")));
                 entCredential.setmReminder(c.getInt(c.getColumnIndex("reminder")));
                 entCredential.setmDescription(c.getString(c.getColumnIndex("desc")));
-                entCredential.setmPwdUpdate(c.getInt(c.getColumnIndex("pwd_update")));
+                entCredential.setmPwdUpdate(c.getLong(c.getColumnIndex("pwd_update")));
                 entCredential.setmNotificationId(c.getInt(c.getColumnIndex("notification_id")));
 
                 entCredentialList.add(entCredential);
