@@ -41,7 +41,7 @@ final class Store
 
 	static synchronized boolean exists(p client, String id)
 	{
-		return id != null && id.matches("[0-9a-f-]+") && meta(client, id).isFile()
+		return id != null && meta(client, id).isFile()
 				&& new File(dir(client), id).isFile();
 	}
 

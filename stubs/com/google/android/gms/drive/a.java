@@ -5,6 +5,6 @@ package com.google.android.gms.drive;
 public class a
 {
 	public static final String f = "drive";
-	public static final String b = "https://www.googleapis.com/auth/drive.file";
+	public static final String b = "drive.file";
 	public static final DriveApi h = new DriveApi();
 }
