@@ -16,22 +16,4 @@ public class DriveId
 	{
 		return id;
 	}
-
-	@Override
-	public boolean equals(Object other)
-	{
-		return other instanceof DriveId && ((DriveId) other).id.equals(id);
-	}
-
-	@Override
-	public int hashCode()
-	{
-		return id.hashCode();
-	}
-
-	@Override
-	public String toString()
-	{
-		return id;
-	}
 }

@@ -4,24 +4,10 @@ package com.google.android.gms.drive;
 
 import com.google.android.gms.common.api.Status;
 
-public class g
+public class g extends Result<k>
 {
-	private final Status status;
-	private final k contents;
-
-	g(Status status, k contents)
+	g(Status status, k value)
 	{
-		this.status = status;
-		this.contents = contents;
-	}
-
-	public Status a()
-	{
-		return status;
-	}
-
-	public k b()
-	{
-		return contents;
+		super(status, value);
 	}
 }

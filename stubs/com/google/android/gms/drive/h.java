@@ -4,24 +4,10 @@ package com.google.android.gms.drive;
 
 import com.google.android.gms.common.api.Status;
 
-public class h
+public class h extends Result<DriveId>
 {
-	private final Status status;
-	private final DriveId driveId;
-
-	h(Status status, DriveId driveId)
+	h(Status status, DriveId value)
 	{
-		this.status = status;
-		this.driveId = driveId;
-	}
-
-	public Status a()
-	{
-		return status;
-	}
-
-	public DriveId b()
-	{
-		return driveId;
+		super(status, value);
 	}
 }

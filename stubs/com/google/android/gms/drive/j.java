@@ -4,24 +4,10 @@ package com.google.android.gms.drive;
 
 import com.google.android.gms.common.api.Status;
 
-public class j
+public class j extends Result<MetadataBuffer>
 {
-	private final Status status;
-	private final MetadataBuffer buffer;
-
-	j(Status status, MetadataBuffer buffer)
+	j(Status status, MetadataBuffer value)
 	{
-		this.status = status;
-		this.buffer = buffer;
-	}
-
-	public Status a()
-	{
-		return status;
-	}
-
-	public MetadataBuffer b()
-	{
-		return buffer;
+		super(status, value);
 	}
 }

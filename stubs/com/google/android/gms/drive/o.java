@@ -4,24 +4,10 @@ package com.google.android.gms.drive;
 
 import com.google.android.gms.common.api.Status;
 
-public class o
+public class o extends Result<l>
 {
-	private final Status status;
-	private final l file;
-
-	o(Status status, l file)
+	o(Status status, l value)
 	{
-		this.status = status;
-		this.file = file;
-	}
-
-	public Status a()
-	{
-		return status;
-	}
-
-	public l b()
-	{
-		return file;
+		super(status, value);
 	}
 }
