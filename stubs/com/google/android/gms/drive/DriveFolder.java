@@ -17,10 +17,6 @@ public class DriveFolder
 	/** Creates a file holding the bytes written to the new contents so far. */
 	public PendingResult<o> a(p client, w changeSet, k contents)
 	{
-		if (contents.out == null || contents.id != null)
-		{
-			return new PendingResult<>(new o(new Status(false), null));
-		}
 		try
 		{
 			String id = Store.create(client, contents.out.toByteArray(), changeSet);

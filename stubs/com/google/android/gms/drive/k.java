@@ -30,19 +30,11 @@ public class k
 
 	public InputStream b()
 	{
-		if (data == null)
-		{
-			throw new IllegalStateException("contents not opened for reading");
-		}
 		return new ByteArrayInputStream(data);
 	}
 
 	public OutputStream c()
 	{
-		if (out == null)
-		{
-			throw new IllegalStateException("contents not opened for writing");
-		}
 		return out;
 	}
 

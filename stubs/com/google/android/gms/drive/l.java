@@ -11,7 +11,6 @@ import java.io.IOException;
 public class l
 {
 	static final int READ_ONLY = 268435456;
-	static final int WRITE_ONLY = 536870912;
 
 	private final DriveId id;
 
@@ -29,14 +28,14 @@ public class l
 	public PendingResult<g> a(p client, int mode, Object listener)
 	{
 		String name = id == null ? null : id.id;
-		if ((mode != READ_ONLY && mode != WRITE_ONLY) || !Store.exists(client, name))
+		if (!Store.exists(client, name))
 		{
 			return new PendingResult<>(new g(new Status(false), null));
 		}
 		try
 		{
 			byte[] data = mode == READ_ONLY ? Store.read(client, name) : null;
-			return new PendingResult<>(new g(new Status(true), new k(name, data, mode == WRITE_ONLY)));
+			return new PendingResult<>(new g(new Status(true), new k(name, data, mode != READ_ONLY)));
 		}
 		catch (IOException e)
 		{
