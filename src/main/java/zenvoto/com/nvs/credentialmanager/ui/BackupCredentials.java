@@ -37,10 +37,6 @@ public class BackupCredentials extends Activity implements OnClickListener,
 		findViewById(R.id.btnExport).setOnClickListener(this);
 		findViewById(R.id.btnImport).setOnClickListener(this);
 
-		Account[] accounts = AccountManager.get(this).getAccountsByType("com.google");
-		if (accounts.length > 0)
-			accountName = accounts[0].name;
-
 		apiClient = new com.google.android.gms.common.api.q(this).a(com.google.android.gms.drive.a.f)
 				.a(com.google.android.gms.drive.a.b).b();
 		apiClient.a((com.google.android.gms.common.api.r) this);
@@ -68,11 +64,15 @@ public class BackupCredentials extends Activity implements OnClickListener,
 	}
 
 	/**
-	 * Connected: look for the backup files of this account.
+	 * Connected: look for the backup files of the device's account, which may have been added since the
+	 * screen opened.
 	 */
 	@Override
 	public void a(Bundle connectionHint)
 	{
+		Account[] accounts = AccountManager.get(this).getAccountsByType("com.google");
+		if (accounts.length > 0)
+			accountName = accounts[0].name;
 		com.google.android.gms.drive.a.h.query(apiClient, accountName).a(new LatestFileCallback(this));
 	}
 

@@ -60,5 +60,15 @@ public class BackupTest extends Screens {
 		dialog().cancel();
 		idle();
 		assertTrue(backup.apiClient.d());
+
+		save(list, "Bank", "user", "secret", "Bank");
+		click(backup, R.id.btnExport);
+		await(() -> backup.driveId != null);
+		new CredentialManager(list).deleteCredential("Bank");
+		BackupCredentials again = start(BackupCredentials.class);
+		assertEquals(backup.driveId, again.driveId);
+		click(again, R.id.btnImport);
+		await(() -> stored(list, "Bank") != null);
+		assertEquals("secret", stored(list, "Bank").getmCredPwd());
 	}
 }
