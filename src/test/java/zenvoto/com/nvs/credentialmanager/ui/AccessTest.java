@@ -12,13 +12,6 @@ import org.junit.Test;
 import zenvoto.com.nvs.credentialmanager.R;
 
 public class AccessTest extends Screens {
-	private static void register(Register screen, String mobile, String pin, String confirm) {
-		type(screen, R.id.etMobileNo, mobile);
-		type(screen, R.id.etPINNew, pin);
-		type(screen, R.id.etPINConfirm, confirm);
-		click(screen, R.id.btnRegContinue);
-	}
-
 	@Test
 	public void registerRefusesBadInputThenOpensLogin() throws Exception {
 		Register screen = start(Register.class);

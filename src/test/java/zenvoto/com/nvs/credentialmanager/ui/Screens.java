@@ -90,13 +90,17 @@ public abstract class Screens {
 		return follow(screen);
 	}
 
+	static void register(Register screen, String mobile, String pin, String confirm) {
+		type(screen, R.id.etMobileNo, mobile);
+		type(screen, R.id.etPINNew, pin);
+		type(screen, R.id.etPINConfirm, confirm);
+		click(screen, R.id.btnRegContinue);
+	}
+
 	/** Registers on the first-run screen and logs in; returns the credential list. */
 	static CredentialList registerAndLogin() throws Exception {
 		Register register = start(Register.class);
-		type(register, R.id.etMobileNo, MOBILE);
-		type(register, R.id.etPINNew, PIN);
-		type(register, R.id.etPINConfirm, PIN);
-		click(register, R.id.btnRegContinue);
+		register(register, MOBILE, PIN, PIN);
 		return (CredentialList) login(follow(register), MOBILE, PIN);
 	}
 
