@@ -40,7 +40,7 @@ public class CredentialManager {
 		//all saved password update time is updated to now.
 		updateTime.setToNow();
 		// Every save, including DELETE, stamps the credential with the current time, which is the
-		// base for the reminder alarm.
+		// base for the reminder alarm of an add or update.
 		credential.setmPwdUpdate(updateTime.toMillis(true));
 		if(action == SaveAction.ADD)
 		{
@@ -83,9 +83,12 @@ public class CredentialManager {
 			if(deleteCredential(oldCredTitle))
 				result = SaveResult.SUCCESS;
 		}
-		// schedule reminder
-		if(credential.getmReminder() > 0) {
-			new ReminderScheduler().scheduleReminder(context,
+		// schedule reminder of a saved credential; a deleted one's is cancelled
+		if(result == SaveResult.SUCCESS && credential.getmReminder() > 0) {
+			if(action == SaveAction.DELETE)
+				new ReminderScheduler().cancelReminder(context, credential.getmNotificationId());
+			else
+				new ReminderScheduler().scheduleReminder(context,
 					credential.getmCredTitle(),credential.getmReminder(),
 					credential.getmPwdUpdate(),credential.getmNotificationId());
 		}

@@ -32,10 +32,20 @@ public class ReminderScheduler {
 		intent.putExtra("NOTIFICATION_ID",notifyId);
 		alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
-		//notification id is used as request code
+		//notification id is used as request code; a rescheduled alarm carries the new extras
 		pendingIntent = PendingIntent.getBroadcast(context
-				, notifyId, intent, 0);
+				, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		alarmManager.set(AlarmManager.RTC_WAKEUP,(pwdUpdateTime + intervalMillis * reminder), pendingIntent);
+	}
+
+	/**
+	 * Cancels the alarm scheduled with this notification id.
+	 */
+	public void cancelReminder(Context context,int notifyId)
+	{
+		alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+		alarmManager.cancel(PendingIntent.getBroadcast(context, notifyId,
+				new Intent(context, ReminderReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT));
 	}
 }

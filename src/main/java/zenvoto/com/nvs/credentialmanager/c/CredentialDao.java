@@ -63,6 +63,7 @@ public class CredentialDao extends DatabaseHelper {
 
                 c.moveToNext();
             }
+            c.close();
 
             //Close db
             closeDb();

@@ -115,7 +115,7 @@ public class CredentialAdapter extends BaseAdapter {
 
     public void togglePasswordVisibility(View v) {
         ViewHolder holder = (ViewHolder) v.getTag();
-        if (holder.passwordToggle.isChecked()) {
+        if (!holder.passwordToggle.isChecked()) {
             holder.passwordView.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
         else {
@@ -239,7 +239,7 @@ public class CredentialAdapter extends BaseAdapter {
 
                 // Because rows are recycled, the password input type is set again from the toggle
                 // state on every bind.
-                if (holder.passwordToggle.isChecked()) {
+                if (!holder.passwordToggle.isChecked()) {
                     holder.passwordView.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     holder.passwordView.setInputType(InputType.TYPE_CLASS_TEXT);

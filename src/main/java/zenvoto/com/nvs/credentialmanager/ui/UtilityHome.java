@@ -51,8 +51,9 @@ public class UtilityHome extends Activity implements OnClickListener
 		
 		if(id == R.id.mnuLogOut)
 		{
-			// Log out only starts Login on top. Activities already open stay on the back stack.
+			// Log out starts Login in a cleared task, so back cannot return to the open screens.
 			Intent i = new Intent(this, Login.class);
+			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(i);
 		}
 		return super.onOptionsItemSelected(item);

@@ -1,7 +1,6 @@
 package zenvoto.com.nvs.credentialmanager.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +53,7 @@ public class CredentialListTest extends Screens {
 		assertEquals("pw2", ((TextView) row(list, 1, R.id.txPwdCred)).getText().toString());
 		assertEquals(View.GONE, row(list, 0, R.id.txPwdCred).getVisibility());
 		row(list, 1, R.id.showPwd).performClick();
-		assertNotEquals(0, ((TextView) row(list, 1, R.id.txPwdCred)).getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		assertEquals(0, ((TextView) row(list, 1, R.id.txPwdCred)).getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
 		list.searchView.setQuery("BANK", false);
 		idle();

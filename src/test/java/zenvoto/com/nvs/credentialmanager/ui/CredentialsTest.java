@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -95,7 +96,7 @@ public class CredentialsTest extends Screens {
 		CredentialList list = registerAndLogin();
 		fill(start(Credentials.class), "Bank", "secret", 0, "2");
 		AlarmManager alarms = (AlarmManager) list.getSystemService(AlarmManager.class);
-		org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+		org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
 		assertEquals(stored(list, "Bank").getmPwdUpdate() + 2 * 30 * 86400000L, alarm.getTriggerAtMs());
 
 		alarm.operation.send();
@@ -105,5 +106,16 @@ public class CredentialsTest extends Screens {
 		assertTrue(shadowOf(note).getContentText().toString().contains("\"Bank\""));
 		PendingIntent tap = note.contentIntent;
 		assertEquals(Login.class.getName(), shadowOf(tap).getSavedIntent().getComponent().getClassName());
+
+		fill(start(Credentials.class), "BANK", "other", 0, "3");
+		assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+		list.onResume();
+		list.listView.performItemClick(list.listView.getChildAt(0), 0, 0);
+		idle();
+		list.listView.getChildAt(0).findViewById(R.id.btnDeleteCred).performClick();
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertNull(stored(list, "Bank"));
+		assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
 	}
 }

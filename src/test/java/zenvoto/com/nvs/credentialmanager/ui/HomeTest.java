@@ -1,7 +1,10 @@
 package zenvoto.com.nvs.credentialmanager.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import org.junit.Test;
 
@@ -15,6 +18,8 @@ public class HomeTest extends Screens {
 		click(home, R.id.btnCredentialMgr);
 		assertTrue(follow(home) instanceof CredentialList);
 		shadowOf(home).clickMenuItem(R.id.mnuLogOut);
+		int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+		assertEquals(clearTask, shadowOf(home).peekNextStartedActivity().getFlags() & clearTask);
 		assertTrue(follow(home) instanceof Login);
 	}
 }
