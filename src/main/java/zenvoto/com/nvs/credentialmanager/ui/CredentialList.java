@@ -155,7 +155,7 @@ public class CredentialList extends Activity implements OnItemClickListener, OnQ
 			dialogBuilder.setTitle("Categories");
 			dialogBuilder.setMultiChoiceItems(categories, categorySelected, new MultiChoiceListener(this));
 			dialogBuilder.setPositiveButton("Filter", new CategoryFilterListener(this));
-			dialogBuilder.setNegativeButton("Cancel", new CancelListener2(this));
+			dialogBuilder.setNegativeButton("Cancel", new FilterCancelListener(this));
 			dialogBuilder.show();
 			return true;
 		case R.id.mnuChangePin:

@@ -8,8 +8,8 @@ import android.widget.EditText;
  * Sets the hint color to gray on every focus change, whether gaining or losing focus.
  */
 class HintColorFocusListener implements View.OnFocusChangeListener {
-    final Register credList;
-    HintColorFocusListener(Register credList) {this.credList = credList;}
+    final Register register;
+    HintColorFocusListener(Register register) {this.register = register;}
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {

@@ -46,7 +46,7 @@ public class Register extends Activity implements OnClickListener, OnEditorActio
 		this.continueButton = (Button) findViewById(R.id.btnRegContinue);
 		this.continueButton.setOnClickListener(this);
 		this.pinInput.setOnFocusChangeListener(new HintColorFocusListener(this));
-		this.mobileInput.setOnFocusChangeListener(new PasswordLengthFocusListener(this));
+		this.mobileInput.setOnFocusChangeListener(new MobileNoFocusListener(this));
 		
 		
 	}

@@ -4,9 +4,9 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
-class PasswordLengthFocusListener implements View.OnFocusChangeListener {
-    final Register credList;
-    PasswordLengthFocusListener(Register credList) {this.credList = credList;}
+class MobileNoFocusListener implements View.OnFocusChangeListener {
+    final Register register;
+    MobileNoFocusListener(Register register) {this.register = register;}
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
