@@ -49,7 +49,7 @@ public class BackupCredentials extends Activity implements OnClickListener,
 		apiClient.b();
 	}
 
-	String dumpPreferences()
+	String exportBackup()
 	{
 		return CredentialCache.exportBackup(this);
 	}

@@ -14,12 +14,12 @@ import java.io.InputStreamReader;
  */
 final class ReadBackupTask extends DriveTask
 {
-	final BackupCredentials credentials;
+	final BackupCredentials owner;
 	
-	public ReadBackupTask(BackupCredentials credentials,Context context)
+	public ReadBackupTask(BackupCredentials owner,Context context)
 	{
 		super(context);
-		this.credentials = credentials;
+		this.owner = owner;
 	}
 
 	@Override
@@ -69,7 +69,7 @@ final class ReadBackupTask extends DriveTask
 
 		// Discards the contents even if reading failed. This uses the owner's apiClient, not
 		// getClient.
-		contents.a(this.credentials.apiClient);
+		contents.a(this.owner.apiClient);
 
 		return contentString;
 	}
@@ -81,7 +81,7 @@ final class ReadBackupTask extends DriveTask
 		if (result != null)
 		{
 			// handle contents as needed
-			credentials.showReport(result);
+			owner.showReport(result);
 		}
 	}
 

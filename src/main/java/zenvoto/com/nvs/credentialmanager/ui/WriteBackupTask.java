@@ -9,7 +9,7 @@ import java.io.OutputStream;
 import zenvoto.com.nvs.credentialmanager.util.Toaster;
 
 /**
- * Overwrites an existing Drive file, given as params[0], with the preferences dump.
+ * Overwrites an existing Drive file, given as params[0], with the backup.
  */
 public class WriteBackupTask extends DriveTask
 {
@@ -40,7 +40,7 @@ public class WriteBackupTask extends DriveTask
 					.b();
 			OutputStream outputStream = driveContents.c();
 
-			String data = this.owner.dumpPreferences();
+			String data = this.owner.exportBackup();
 			outputStream.write(data.getBytes());
 			com.google.android.gms.common.api.Status status = driveContents
 					.a(getClient(), null).b();
@@ -66,7 +66,7 @@ public class WriteBackupTask extends DriveTask
 		// Only success is reported. A failure produces no message.
 		if (result)
 		{
-			Toaster.show2(context, "Export Successful.");
+			Toaster.show(context, "Export Successful.");
 		}
 	}
 

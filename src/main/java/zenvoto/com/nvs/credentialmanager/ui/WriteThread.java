@@ -8,7 +8,7 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 
 /**
- * Writes the preferences dump into the contents and then submits the file creation. The writer is
+ * Writes the backup into the contents and then submits the file creation. The writer is
  * closed before the create call.
  */
 class WriteThread extends Thread {
@@ -27,7 +27,7 @@ class WriteThread extends Thread {
 		// write content to the drive contents
 		OutputStream outputStream = this.contents.c();
 		Writer writer = new OutputStreamWriter(outputStream);
-		String data = owner.owner.dumpPreferences();
+		String data = owner.owner.exportBackup();
 		try
 		{
 			writer.write(data);

@@ -7,7 +7,7 @@ import android.widget.Toast;
  * Shows a short message.
  */
 public class Toaster {
-	public static void show2(Context context, String text)
+	public static void show(Context context, String text)
 	{
 		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
 	}
