@@ -45,14 +45,14 @@ public class CredentialCache {
 	{	
 		String out = null;
 		try {
-			GsonBuilder gsonLocal = new GsonBuilder();
-			gsonLocal.setVersion(1.0);
-			Gson jsonBuilder = gsonLocal.create();
+			GsonBuilder gsonBuilder = new GsonBuilder();
+			gsonBuilder.setVersion(1.0);
+			Gson gson = gsonBuilder.create();
 
 
-			String jsonStrLocal = jsonBuilder.toJson(cache);
+			String json = gson.toJson(cache);
 
-			out = new AesCipher(context).encryptToBase64(jsonStrLocal.getBytes());
+			out = new AesCipher(context).encryptToBase64(json.getBytes());
 			 
 		} catch (Exception e) {
 			Log.e("getCredBuffer", "Unable to encrypt data");
@@ -79,14 +79,14 @@ public class CredentialCache {
 		//backup to db
 		try
 		{
-			GsonBuilder gsonLocal = new GsonBuilder();
-			Gson jsonBuilder = gsonLocal.create();
+			GsonBuilder gsonBuilder = new GsonBuilder();
+			Gson gson = gsonBuilder.create();
 
 			encryptedJson = new AesCipher(context).decryptString(encryptedJson);
 			Type credListType = new CredentialListType(this).getType();
 			// This runs after the Gson instance is created, so it has no effect on parsing.
-			gsonLocal.setFieldNamingPolicy(FieldNamingPolicy.IDENTITY);
-			ArrayList<EntCredential> list = jsonBuilder.fromJson(encryptedJson,credListType);
+			gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.IDENTITY);
+			ArrayList<EntCredential> list = gson.fromJson(encryptedJson,credListType);
 
 			String summary = "";
 			for(int i =0;  i< list.size(); i++)

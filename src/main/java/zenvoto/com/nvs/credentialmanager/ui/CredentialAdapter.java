@@ -55,15 +55,15 @@ public class CredentialAdapter extends BaseAdapter {
     }
 
     private boolean listContains(ArrayList<String> categories, String category) {
-        boolean temp = false;
+        boolean found = false;
 
         for (int i = 0; i < categories.size(); i++) {
             if (categories.get(i).equals(category)) {
-                temp = true;
+                found = true;
                 break;
             }
         }
-        return temp;
+        return found;
     }
 
     // Sized to the full list so every displayed position has a slot
@@ -82,14 +82,14 @@ public class CredentialAdapter extends BaseAdapter {
      */
     private void removeExpandedAt(int index) {
         try {
-            boolean expObj[] = this.expanded;
-            this.expanded = new boolean[expObj.length - 1];
+            boolean oldExpanded[] = this.expanded;
+            this.expanded = new boolean[oldExpanded.length - 1];
 
-            for (int i = 0, k = 0; i < expObj.length; i++) {
+            for (int i = 0, k = 0; i < oldExpanded.length; i++) {
                 if (index == i) {
                     // Skip
                 } else {
-                    this.expanded[k++] = expObj[i];
+                    this.expanded[k++] = oldExpanded[i];
                 }
             }
         }catch (Exception e){}
@@ -186,7 +186,7 @@ public class CredentialAdapter extends BaseAdapter {
     public long getItemId(int position) {
         // The id equals the position, so ids change whenever the displayed list is filtered or an
         // item is removed.
-        return (long)position;
+        return position;
     }
 
     @Override
@@ -212,11 +212,11 @@ public class CredentialAdapter extends BaseAdapter {
                 holder.passwordView = (TextView) vi.findViewById(R.id.txPwdCred);
                 vi.setTag(holder);
             }
-            EntCredential cd = (EntCredential)getItem(position);
+            EntCredential credential = (EntCredential)getItem(position);
 
-            holder.titleView.setText(cd.getmCredTitle());
+            holder.titleView.setText(credential.getmCredTitle());
 
-            if (expanded[position] == true) {
+            if (expanded[position]) {
                 holder.deleteButton.setVisibility(View.VISIBLE);
                 // Rows with clickable children are made non-focusable so the row itself can still
                 // receive list item clicks.
@@ -234,8 +234,8 @@ public class CredentialAdapter extends BaseAdapter {
                 holder.loginView.setVisibility(View.VISIBLE);
                 holder.passwordView.setVisibility(View.VISIBLE);
 
-                holder.loginView.setText(cd.getmCredLogin());
-                holder.passwordView.setText(cd.getmCredPwd());
+                holder.loginView.setText(credential.getmCredLogin());
+                holder.passwordView.setText(credential.getmCredPwd());
 
                 // Because rows are recycled, the password input type is set again from the toggle
                 // state on every bind.

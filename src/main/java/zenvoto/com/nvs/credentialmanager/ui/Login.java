@@ -73,29 +73,27 @@ public class Login extends Activity implements OnClickListener,OnEditorActionLis
 	{
 		if(mode == AuthMode.LOGIN)
 		{
-			String key = regNoInput.getText().toString();
-			
 			KeyProvider keyProvider = new KeyProvider(this);
 			// The registration number and the existing PIN are checked together. The number of
 			// failed attempts is kept by KeyProvider and not by this screen.
-			ValidationResult isValid = keyProvider.authenticate(regNoInput.getText().toString(),	existingPinInput.getText().toString());
+			ValidationResult validation = keyProvider.authenticate(regNoInput.getText().toString(),	existingPinInput.getText().toString());
 			
-			if (isValid == ValidationResult.VALID)
+			if (validation == ValidationResult.VALID)
 			{
-				// Sets up the credential holder before opening the list.
-				CredentialFacade credentialHolder = new CredentialFacade();
-				credentialHolder.init(this);
+				// Loads the credential storage before opening the list.
+				CredentialFacade credentialFacade = new CredentialFacade();
+				credentialFacade.init(this);
 				
 				Intent i = new Intent(this, CredentialList.class);
 				startActivity(i);
 			}
-			else if(isValid == ValidationResult.EXCEED_LIMIT)
+			else if(validation == ValidationResult.EXCEED_LIMIT)
 			{
 				Toast.makeText(this, "Invalid attempts have exceeded permissible limit.!!!",Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
-				Toast.makeText(this, "Invalid attempt "+keyProvider.getInvalidAttempts()+" of "+keyProvider.getMaxAttempts()+".",Toast.LENGTH_LONG).show();;
+				Toast.makeText(this, "Invalid attempt "+keyProvider.getInvalidAttempts()+" of "+keyProvider.getMaxAttempts()+".",Toast.LENGTH_LONG).show();
 			}
 			
 		}

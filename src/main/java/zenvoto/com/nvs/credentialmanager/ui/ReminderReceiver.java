@@ -42,11 +42,8 @@ public class ReminderReceiver extends BroadcastReceiver
 	    
 			NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			
-			Notification note = null;
-			
 			builder.setAutoCancel(true);
-			note = builder.build();
-			manager.notify(notificationId, note);
+			manager.notify(notificationId, builder.build());
 		}
 		catch (Exception ex)
 		{
