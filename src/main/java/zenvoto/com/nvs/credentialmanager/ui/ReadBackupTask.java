@@ -12,7 +12,7 @@ import java.io.InputStreamReader;
 /**
  * Reads the Drive file whose id is given as the first argument and hands its text to showReport.
  */
-final class ReadBackupTask extends DriveTask
+final class ReadBackupTask extends DriveTask<DriveId, Void, String>
 {
 	final BackupCredentials owner;
 	
@@ -23,11 +23,6 @@ final class ReadBackupTask extends DriveTask
 	}
 
 	@Override
-	protected Object runInBackground(Object[] params)
-	{
-		return runInBackground((DriveId[]) params);
-	}
-
 	protected String runInBackground(DriveId... driveIds)
 	{
 		DriveId driveId = driveIds[0];
@@ -74,7 +69,8 @@ final class ReadBackupTask extends DriveTask
 		return contentString;
 	}
 
-	protected void onReadComplete(String result)
+	@Override
+	protected void onPostExecute(String result)
 	{
 		super.onPostExecute(result);
 		// null means opening or reading failed, and nothing is shown.
@@ -83,11 +79,5 @@ final class ReadBackupTask extends DriveTask
 			// handle contents as needed
 			owner.showReport(result);
 		}
-	}
-
-	@Override
-	protected void onPostExecute(Object result)
-	{
-		onReadComplete((String) result);
 	}
 }

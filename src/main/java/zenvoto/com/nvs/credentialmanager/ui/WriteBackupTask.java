@@ -11,7 +11,7 @@ import zenvoto.com.nvs.credentialmanager.util.Toaster;
 /**
  * Overwrites an existing Drive file, given as params[0], with the backup.
  */
-public class WriteBackupTask extends DriveTask
+public class WriteBackupTask extends DriveTask<com.google.android.gms.drive.l, Void, Boolean>
 {
 	final BackupCredentials owner;
 	Context context = null;
@@ -23,6 +23,7 @@ public class WriteBackupTask extends DriveTask
 		this.context = context;
 	}
 
+	@Override
 	protected Boolean runInBackground(com.google.android.gms.drive.l... params)
 	{
 		// write content into file
@@ -56,23 +57,12 @@ public class WriteBackupTask extends DriveTask
 	}
 
 	@Override
-	protected Object runInBackground(Object[] params)
-	{
-		return runInBackground((com.google.android.gms.drive.l[]) params);
-	}
-	
-	protected void showResult(Boolean result)
+	protected void onPostExecute(Boolean result)
 	{
 		// Only success is reported. A failure produces no message.
 		if (result)
 		{
 			Toaster.show(context, "Export Successful.");
 		}
-	}
-
-	@Override
-	protected void onPostExecute(Object result)
-	{
-		showResult((Boolean) result);
 	}
 }
